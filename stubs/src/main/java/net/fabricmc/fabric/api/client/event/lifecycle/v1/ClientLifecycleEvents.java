@@ -1,0 +1,15 @@
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+/** Stand-in for Fabric API's client lifecycle events. */
+public final class ClientLifecycleEvents {
+    public static final Event<ClientStopping> CLIENT_STOPPING = new Event<>();
+
+    private ClientLifecycleEvents() {}
+
+    public interface ClientStopping {
+        void onClientStopping(class_310 client);
+    }
+}

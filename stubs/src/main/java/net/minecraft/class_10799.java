@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's render pipelines: the one for textured GUI quads. */
+public final class class_10799 {
+    public static final String field_56883 = "gui_textured";
+
+    private class_10799() {}
+}
