@@ -54,6 +54,8 @@ public final class Main {
     private Main() {}
 
     public static void main(String[] args) throws Exception {
+        // The log goes where the game's console does, among what the game prints.
+        System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
         start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
