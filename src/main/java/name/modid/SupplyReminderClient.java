@@ -52,7 +52,6 @@ public class SupplyReminderClient implements ClientModInitializer {
     public void onInitializeClient() {
         LOGGER.info("[SupplyReminder] client entrypoint loaded");
         AutoConfig.register(SupplyReminderConfig.class, GsonConfigSerializer::new);
-        SupplyReminderConfig cfg = AutoConfig.getConfigHolder(SupplyReminderConfig.class).getConfig();
         // Timers are loaded before any handler is registered, so no tick or message sees empty
         // state first.
         SupplyPersistence.load(STATE);

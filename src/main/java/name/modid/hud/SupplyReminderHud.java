@@ -86,7 +86,6 @@ public final class SupplyReminderHud {
         nativeSize, nativeSize,
         -1);
 
-    final int textX = iconX;
     // Tier lines start 4 pixels below the icon and step LINE_HEIGHT apart.
     final int textY = iconY + iconSize + 4;
 
@@ -113,7 +112,7 @@ public final class SupplyReminderHud {
     }
 
     final int textWidth = client.field_1772.method_1727(text);
-    // Each line is right-aligned on its own width, so the shared textX is not used for placement.
+    // Each line is right-aligned on its own width.
     final int x = screenWidth - MARGIN - textWidth;
 
     final int color = ready ? readyColor : 0xFFFFFFFF;
