@@ -48,7 +48,7 @@ public class SupplyNudgeSound {
             } else if (config.soundMode == SoundMode.REPEATING) {
                 Instant last = lastNudgeAt.get(tier);
                 if (last != null) {
-                    long minutesSince = java.time.Duration.between(last, Instant.now()).toMinutes();
+                    long minutesSince = Duration.between(last, Instant.now()).toMinutes();
                     // toMinutes truncates, so with an interval of 5 the nudge plays once at least
                     // five whole minutes have passed.
                     if (minutesSince >= config.repeatIntervalMinutes) {
